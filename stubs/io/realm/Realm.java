@@ -21,7 +21,7 @@ public final class Realm {
 
     private final RealmConfiguration configuration;
     private final ImplicitTransaction transaction;
-    private final Thread thread = Thread.currentThread();
+    private final long threadId = Thread.currentThread().getId();
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -54,7 +54,7 @@ public final class Realm {
     }
 
     public void checkIfValid() {
-        if (thread != Thread.currentThread()) {
+        if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
     }
