@@ -36,9 +36,6 @@ public final class Realm {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         defaultConfiguration = configuration;
     }
 
@@ -80,7 +77,7 @@ public final class Realm {
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> E copyToRealm(E object) {
         checkIfValid();
-        Class<E> clazz = (Class<E>) (object instanceof io.realm.internal.RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass());
+        Class<E> clazz = (Class<E>) object.getClass();
         return (E) callProxy(clazz, "copyOrUpdate", new Class[]{Realm.class, clazz, boolean.class, Map.class},
                 this, object, false, new HashMap<RealmObject, io.realm.internal.RealmObjectProxy>());
     }

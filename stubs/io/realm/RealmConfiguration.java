@@ -36,9 +36,6 @@ public class RealmConfiguration {
         }
 
         public Builder name(String name) {
-            if (name == null || name.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
             this.name = name;
             return this;
         }
