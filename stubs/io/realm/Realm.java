@@ -109,19 +109,22 @@ public final class Realm {
      * whose table differs is deleted and built anew when the configuration allows it.
      */
     private Table table(Class<? extends RealmObject> clazz) {
-        Class[] types = {ImplicitTransaction.class};
         try {
-            callProxy(clazz, "initTable", types, transaction);
-            callProxy(clazz, "validateTable", types, transaction);
+            initAndValidate(clazz);
         } catch (RealmMigrationNeededException e) {
             if (!configuration.shouldDeleteRealmIfMigrationNeeded()) {
                 throw e;
             }
             transaction.deleteFile();
-            callProxy(clazz, "initTable", types, transaction);
-            callProxy(clazz, "validateTable", types, transaction);
+            initAndValidate(clazz);
         }
         return transaction.getTable((String) callProxy(clazz, "getTableName", new Class[0]));
+    }
+
+    private void initAndValidate(Class<? extends RealmObject> clazz) {
+        Class[] types = {ImplicitTransaction.class};
+        callProxy(clazz, "initTable", types, transaction);
+        callProxy(clazz, "validateTable", types, transaction);
     }
 
     private static Class<?> proxyClass(Class<?> clazz) throws ClassNotFoundException {

@@ -4,10 +4,12 @@
  */
 package io.realm;
 
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class RealmQuery<E extends RealmObject> {
 
@@ -40,13 +42,13 @@ public class RealmQuery<E extends RealmObject> {
         realm.checkIfValid();
         List<E> found = new ArrayList<E>();
         for (long index = 0; index < table.size(); index++) {
+            Row row = table.getRow(index);
             boolean matches = true;
             for (int i = 0; i < columns.size(); i++) {
-                String cell = table.getRow(index).getString(columns.get(i));
-                matches &= cell == null ? values.get(i) == null : cell.equals(values.get(i));
+                matches &= Objects.equals(row.getString(columns.get(i)), values.get(i));
             }
             if (matches) {
-                found.add(realm.bind(clazz, table.getRow(index)));
+                found.add(realm.bind(clazz, row));
             }
         }
         return new RealmResults<E>(realm, found);
