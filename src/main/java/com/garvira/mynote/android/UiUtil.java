@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.garvira.mynote.android.model.NoteModel;
 
 import java.text.ParseException;
@@ -87,7 +88,7 @@ public class UiUtil {
 	
 	public static List getNoteList(Context context) {
 		SharedPreferences sharedPref = context.getApplicationContext().getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-		List note_list = new Gson().fromJson(sharedPref.getString(context.getString(R.string.note_list), null), List.class);
+		List note_list = new Gson().fromJson(sharedPref.getString(context.getString(R.string.note_list), null), new TypeToken<List<NoteModel>>(){}.getType());
 		return note_list;
 	}
 	
@@ -109,7 +110,7 @@ public class UiUtil {
      */
     public static long getTimeinLong(String date) {
         String dateStr = date;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd HH:mm:ss");
         Date mDate = null;
         try {
             mDate = sdf.parse(dateStr);

@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import io.realm.NoteModelRealmProxy;
 import io.realm.Realm;
@@ -88,9 +87,9 @@ public class StorageTest {
         new UiUtil().saveNote(app(), note);
         List notes = UiUtil.getNoteList(app());
         assertEquals(1, notes.size());
-        assertEquals("Saved", ((Map) notes.get(0)).get("tittle"));
+        assertEquals("Saved", ((NoteModel) notes.get(0)).getTittle());
 
-        assertEquals(new java.text.SimpleDateFormat("yyyy-M-dd hh:mm:ss").parse("2024-3-05 10:30:00").getTime() / 1000,
+        assertEquals(new java.text.SimpleDateFormat("yyyy-M-dd HH:mm:ss").parse("2024-3-05 10:30:00").getTime() / 1000,
                 UiUtil.getTimeinLong("2024-3-05 10:30:00"));
         long before = System.currentTimeMillis();
         long gmt = UiUtil.convertLocalTimeToGMT();

@@ -97,6 +97,7 @@ public class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             	TypedArray ta = context.getResources().obtainTypedArray(R.array.note_color);
         		int[] is = new int[ta.length()];
         		itemHolder.parent_layout.setBackgroundColor(ta.getColor(type-1, 0));
+        		ta.recycle();
             	itemHolder.tv_list_item_delete.setOnClickListener(new View.OnClickListener() {
 					
 					@Override

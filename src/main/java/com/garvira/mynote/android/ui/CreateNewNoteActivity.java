@@ -90,6 +90,7 @@ public class CreateNewNoteActivity extends AppCompatActivity implements View.OnC
         TypedArray ta = getResources().obtainTypedArray(R.array.note_color);
         int[] argbs = new int[ta.length()];
         parent_layout.setBackgroundColor(ta.getColor(type-1,0));
+        ta.recycle();
 
     }
     /**
