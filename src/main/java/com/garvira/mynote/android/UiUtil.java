@@ -109,16 +109,14 @@ public class UiUtil {
      * milliseconds.
      */
     public static long getTimeinLong(String date) {
-        String dateStr = date;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd HH:mm:ss");
         Date mDate = null;
         try {
-            mDate = sdf.parse(dateStr);
+            mDate = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long timeInMilliseconds = mDate.getTime()/1000;
-        return (long) timeInMilliseconds;
+        return mDate.getTime()/ONE_SECOND;
     }
 
 
