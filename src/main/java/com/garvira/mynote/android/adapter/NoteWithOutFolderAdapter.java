@@ -70,9 +70,7 @@ public class NoteWithOutFolderAdapter extends RecyclerView.Adapter<RecyclerView.
             itemHolder.parent_card.setTag(Integer.valueOf(position));
             // Color is a 1-based string index into note_color, so "1" picks the first entry.
             int type = Integer.parseInt(noteModel.getColor());
-        	context.getResources().getStringArray(R.array.note_color);
         	TypedArray ta = context.getResources().obtainTypedArray(R.array.note_color);
-    		int[] is = new int[ta.length()];
     		itemHolder.parent_layout.setBackgroundColor(ta.getColor(type-1, 0));
     		ta.recycle();
     		itemHolder.tv_list_item_delete.setOnClickListener(new View.OnClickListener() {

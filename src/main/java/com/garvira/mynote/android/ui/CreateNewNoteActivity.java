@@ -86,9 +86,7 @@ public class CreateNewNoteActivity extends AppCompatActivity implements View.OnC
         // throw NumberFormatException.
         int type=Integer.parseInt(noteModel.getColor());
         this.type=type;
-        getResources().getStringArray(R.array.note_color);
         TypedArray ta = getResources().obtainTypedArray(R.array.note_color);
-        int[] argbs = new int[ta.length()];
         parent_layout.setBackgroundColor(ta.getColor(type-1,0));
         ta.recycle();
 
