@@ -128,9 +128,9 @@ public class NoteListActivity extends AppCompatActivity implements View.OnClickL
      * onResume so adapter positions stay aligned with tempElements.
      */
     @Override
-    public void deleteNote(String pos) {
+    public void deleteNote(String id) {
         Log.d("deleteNote", "deleteNote");
-        RealmController.with(NoteListActivity.this).delete(pos);
+        RealmController.with(NoteListActivity.this).delete(id);
         noteList= RealmController.with(NoteListActivity.this).getNotesbyFolderName("");
         tempElements = new ArrayList<NoteModel>(noteList);
         Collections.reverse(tempElements);
