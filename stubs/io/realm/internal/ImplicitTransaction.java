@@ -135,8 +135,8 @@ public class ImplicitTransaction {
                 JSONArray rows = stored.getJSONArray("rows");
                 for (int r = 0; r < rows.length(); r++) {
                     Row row = table.addRow();
+                    JSONArray cells = rows.getJSONArray(r);
                     for (int i = 0; i < columns.length(); i++) {
-                        JSONArray cells = rows.getJSONArray(r);
                         row.cells.set(i, cells.isNull(i) ? null : cells.getString(i));
                     }
                 }
